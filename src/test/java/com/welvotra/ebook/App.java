@@ -4,7 +4,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import com.welvotra.ebook.my_VampireAcademy.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -48,8 +51,15 @@ final class App {
 		throw new AssertionError("the screen did not finish loading");
 	}
 
+	/** Starts the manifest's launcher activity as a launcher would, and waits for its chapters. */
 	static Directory launch() throws Exception {
-		Directory directory = Robolectric.buildActivity(Directory.class).setup().get();
+		Context app = RuntimeEnvironment.getApplication();
+		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+				.setPackage(app.getPackageName());
+		ActivityInfo launcher = app.getPackageManager().resolveActivity(intent, 0).activityInfo;
+		intent.setClassName(launcher.packageName, launcher.name);
+		Directory directory = (Directory) Robolectric.buildActivity(
+				Class.forName(launcher.name).asSubclass(Activity.class), intent).setup().get();
 		directory.loadContentsThread.join();
 		shadowOf(Looper.getMainLooper()).idle();
 		return directory;

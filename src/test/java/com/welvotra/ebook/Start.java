@@ -1,12 +1,5 @@
 package com.welvotra.ebook;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -16,9 +9,7 @@ import com.welvotra.ebook.my_VampireAcademy.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
@@ -32,15 +23,7 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		new File("/sdcard").mkdirs();
-		Context app = RuntimeEnvironment.getApplication();
-		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-				.setPackage(app.getPackageName());
-		ActivityInfo launcher = app.getPackageManager().resolveActivity(intent, 0).activityInfo;
-		intent.setClassName(launcher.packageName, launcher.name);
-		Directory directory = (Directory) Robolectric.buildActivity(
-				Class.forName(launcher.name).asSubclass(Activity.class), intent).setup().get();
-		directory.loadContentsThread.join();
-		shadowOf(Looper.getMainLooper()).idle();
+		Directory directory = App.launch();
 
 		TextView loading = (TextView) directory.findViewById(R.id.loading_process);
 		if (loading.getVisibility() == View.VISIBLE) {
