@@ -186,6 +186,7 @@ public class TxtReader extends Activity
 				// Index 1 is "page", following the order of the from array.
 				p = cursor.getInt(1);
 			}			
+			stopManagingCursor(cursor);
 			cursor.close();
         } catch (Throwable t) {
         	t.printStackTrace();
@@ -628,6 +629,7 @@ public class TxtReader extends Activity
 			if (cursor.moveToNext()) {
 				p = cursor.getInt(0);
 			}			
+			stopManagingCursor(cursor);
 			cursor.close();
         } catch (Throwable t) {
         	t.printStackTrace();

@@ -1,11 +1,13 @@
 package com.welvotra.ebook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -45,13 +48,19 @@ public class BookmarksTest {
 	}
 
 	private static Bookmarks open() throws Exception {
-		final Bookmarks screen = Robolectric.buildActivity(Bookmarks.class).setup().get();
+		return openController().get();
+	}
+
+	private static ActivityController<Bookmarks> openController() throws Exception {
+		final ActivityController<Bookmarks> controller =
+				Robolectric.buildActivity(Bookmarks.class).setup();
+		final Bookmarks screen = controller.get();
 		App.idleUntil(new Callable<Boolean>() {
 			public Boolean call() {
 				return !"Loading bookmarks…".equals(tip(screen));
 			}
 		});
-		return screen;
+		return controller;
 	}
 
 	private static View row(Bookmarks screen, int position, int id) {
@@ -109,6 +118,18 @@ public class BookmarksTest {
 		row(screen, 0, R.id.delete_bookmark).performClick();
 		assertEquals(0, DatabaseUtils.queryNumEntries(db, "bookmark"));
 		assertEquals("No bookmarks yet.", tip(screen));
+	}
+
+	@Test
+	public void leavingByHomeAndReturningKeepsTheList() throws Exception {
+		addBookmark("kept", 0, 1000);
+		ActivityController<Bookmarks> screen = openController();
+		screen.pause().stop().restart().start().resume();
+		assertEquals("kept", ((TextView) row(screen.get(), 0, R.id.bookmark)).getText().toString());
+		// A restart requeries each managed cursor, and a closed one throws on a device.
+		for (Cursor cursor : shadowOf(screen.get()).getManagedCursors()) {
+			assertFalse(cursor.isClosed());
+		}
 	}
 
 	@Test

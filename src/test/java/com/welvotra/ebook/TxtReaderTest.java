@@ -160,6 +160,11 @@ public class TxtReaderTest {
 		ActivityController<TxtReader> reader = App.openChapter(0);
 		click(reader.get(), R.id.forward_btn);
 		click(reader.get(), R.id.forward_btn);
+		reader.pause().stop().restart().start().resume();
+		assertEquals("3/3", text(reader.get(), R.id.status_title));
+		for (Cursor cursor : shadowOf(reader.get()).getManagedCursors()) {
+			assertFalse(cursor.isClosed());
+		}
 		reader.get().onBackPressed();
 		reader.pause().stop().destroy();
 		TxtReader again = App.openReader(App.tapChapter(App.launch(), 0)).get();
