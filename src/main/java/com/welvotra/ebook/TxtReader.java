@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -441,7 +442,7 @@ public class TxtReader extends Activity
         // The limit is checked before scaling, so a size can end up slightly past it. For example,
         // 11 shrinks to 9.9, and 20 shrinks to 18.
         if (textSize > 10.0f) {        	
-        	contentview.setTextSize((float) (textSize - (textSize * 0.1))); 
+        	contentview.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (textSize - (textSize * 0.1))); 
         }        
     }
     
@@ -451,7 +452,7 @@ public class TxtReader extends Activity
         // Each step grows the size by 10%: 20 becomes 22, and 48 becomes 52.8 because the check
         // happens first.
         if (textSize < 50.0f) {
-        	contentview.setTextSize((float) (textSize + (textSize * 0.1))); 
+        	contentview.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (textSize + (textSize * 0.1))); 
         }        
     }
     

@@ -24,6 +24,7 @@ import com.welvotra.ebook.my_VampireAcademy.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -89,14 +90,15 @@ public class TxtReaderTest {
 	}
 
 	@Test
+	@Config(qualifiers = "hdpi")
 	public void textSizeGrowsAndShrinksByATenthWithinTheLimits() throws Exception {
 		TxtReader reader = App.openChapter(0).get();
 		TextView content = (TextView) reader.findViewById(R.id.content);
-		assertEquals(20f, content.getTextSize(), 0.01f);
+		assertEquals(30f, content.getTextSize(), 0.01f);
 		click(reader, R.id.fontsize_add);
-		assertEquals(22f, content.getTextSize(), 0.01f);
+		assertEquals(33f, content.getTextSize(), 0.01f);
 		click(reader, R.id.fontsize_sub);
-		assertEquals(19.8f, content.getTextSize(), 0.01f);
+		assertEquals(29.7f, content.getTextSize(), 0.01f);
 
 		for (int i = 0; i < 30; i++) {
 			click(reader, R.id.fontsize_add);
