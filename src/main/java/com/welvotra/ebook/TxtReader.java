@@ -196,6 +196,9 @@ public class TxtReader extends Activity
     }
     
 	public void showPage() {	            	 	
+		if (contents.isEmpty()) {
+			return;
+		}
 		// A saved page past the end of the loaded pages falls back to the first page. For example,
 		// a stored page 40 for a file now parsed into 30 pages shows page 1.
 		if (page >= contents.size()) {
@@ -529,7 +532,7 @@ public class TxtReader extends Activity
     	
     	// The field is filled after show() with the current page's first 50 characters plus "...",
     	// so it holds at most 53 characters.
-    	String bookmarkText = contents.get(page);
+    	String bookmarkText = page < contents.size() ? contents.get(page) : "";
     	if (bookmarkText.length() > 50) {
     		bookmarkText = bookmarkText.substring(0, 50) + "...";
     	}

@@ -23,12 +23,14 @@ import com.welvotra.ebook.my_VampireAcademy.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.FileWriter;
 import java.util.concurrent.TimeUnit;
 
@@ -177,6 +179,19 @@ public class TxtReaderTest {
 		shorter.close();
 		TxtReader shortened = App.openReader(App.tapChapter(App.launch(), 0)).get();
 		assertEquals("1/1", text(shortened, R.id.status_title));
+	}
+
+	@Test
+	public void bookmarkAndGoToDoNothingWhenTheChapterDoesNotLoad() throws Exception {
+		App.freshSdcard();
+		Intent chapter = App.tapChapter(App.launch(), 0);
+		new File(App.BOOK_DIR + "/chapter1.txt").delete();
+		TxtReader reader = Robolectric.buildActivity(TxtReader.class, chapter).setup().get();
+		App.selectMenuItem(reader, R.id.add_bookmark_btn);
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertEquals("", ((EditText) dialog.findViewById(R.id.add_bookmark_edit)).getText().toString());
+		answerDialog(reader, R.id.flipto_btn, R.id.page_number, "2");
+		assertEquals("", text(reader, R.id.status_title));
 	}
 
 	@Test
