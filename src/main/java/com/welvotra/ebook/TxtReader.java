@@ -77,7 +77,9 @@ public class TxtReader extends Activity
 			case LOAD_CONTENTS_OK:
 				showPage();
 				break;
-			case LOAD_CONTENTS_FAILED:				break;
+			case LOAD_CONTENTS_FAILED:
+				Toast.makeText(TxtReader.this, R.string.loading_files_failed, 2000).show();
+				break;
 			}
 		}
 	};
@@ -433,6 +435,7 @@ public class TxtReader extends Activity
         	shareByMail();
             break;
           case R.id.content_btn:
+          	    saveLastPageToDb();
           	    System.exit(0);//此方法使程序彻底执行结束
             break;
         }
