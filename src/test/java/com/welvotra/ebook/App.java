@@ -1,5 +1,6 @@
 package com.welvotra.ebook;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -88,6 +90,13 @@ final class App {
 	static ActivityController<TxtReader> openChapter(int position) throws Exception {
 		freshSdcard();
 		return openReader(tapChapter(launch(), position));
+	}
+
+	/** A restart requeries each managed cursor, and a closed one throws on a device. */
+	static void assertNoClosedCursorIsManaged(Activity activity) {
+		for (Cursor cursor : shadowOf(activity).getManagedCursors()) {
+			assertFalse(cursor.isClosed());
+		}
 	}
 
 	/** Opens the options menu as the user does and taps an item of it. */

@@ -1,13 +1,11 @@
 package com.welvotra.ebook;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
@@ -126,10 +124,7 @@ public class BookmarksTest {
 		ActivityController<Bookmarks> screen = openController();
 		screen.pause().stop().restart().start().resume();
 		assertEquals("kept", ((TextView) row(screen.get(), 0, R.id.bookmark)).getText().toString());
-		// A restart requeries each managed cursor, and a closed one throws on a device.
-		for (Cursor cursor : shadowOf(screen.get()).getManagedCursors()) {
-			assertFalse(cursor.isClosed());
-		}
+		App.assertNoClosedCursorIsManaged(screen.get());
 	}
 
 	@Test

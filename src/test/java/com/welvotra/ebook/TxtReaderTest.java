@@ -166,9 +166,7 @@ public class TxtReaderTest {
 		click(reader.get(), R.id.forward_btn);
 		reader.pause().stop().restart().start().resume();
 		assertEquals("3/3", text(reader.get(), R.id.status_title));
-		for (Cursor cursor : shadowOf(reader.get()).getManagedCursors()) {
-			assertFalse(cursor.isClosed());
-		}
+		App.assertNoClosedCursorIsManaged(reader.get());
 		reader.get().onBackPressed();
 		reader.pause().stop().destroy();
 		TxtReader again = App.openReader(App.tapChapter(App.launch(), 0)).get();
