@@ -27,11 +27,11 @@ public class Contents implements Serializable{
 		this.title = title;
 	}
 
-	public String getebFile() {
+	public String getEbFile() {
 		return ebFile;
 	}
 
-	public void setebFile(String ebFile) {
+	public void setEbFile(String ebFile) {
 		this.ebFile = ebFile;
 	}
 	/**
@@ -52,6 +52,6 @@ public class Contents implements Serializable{
 		if (getClass() != obj.getClass())
 			return false;
 		Contents other = (Contents) obj;
-		return this.ebFile != null && this.ebFile.equals(other.getebFile());
+		return this.ebFile != null && this.ebFile.equals(other.getEbFile());
 	}
 }

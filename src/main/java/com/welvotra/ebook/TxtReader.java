@@ -129,7 +129,7 @@ public class TxtReader extends Activity
 
         // A page passed in from a bookmark wins over the last-read page stored in history.
         if (!isFromBookmark) {
-        	page = getLastReadPage(content.getebFile());
+        	page = getLastReadPage(content.getEbFile());
         }
         
         mode = get_mode();        
@@ -219,7 +219,7 @@ public class TxtReader extends Activity
 			public void run() {
 				if (isRun) {
 					try {		
-						String filePath = "/sdcard/.myebook/" +epFileDir + "/" + content.getebFile();
+						String filePath = "/sdcard/.myebook/" +epFileDir + "/" + content.getEbFile();
 						File f = new File(filePath);
 						InputStream in = new FileInputStream(f);
 						
@@ -559,7 +559,7 @@ public class TxtReader extends Activity
                 
         		values.put("bookmark", bookmarkText);
         		values.put("TITLE", this.content.getTitle());
-        		values.put("ep_file", content.getebFile());
+        		values.put("ep_file", content.getEbFile());
         		values.put("ep_file_dir", epFileDir);
         		values.put("page", page);
         		// add_time is in epoch milliseconds, the same unit used by the history table's
@@ -590,13 +590,13 @@ public class TxtReader extends Activity
             SQLiteDatabase db = novelDb.getWritableDatabase();
  
             String where = "ep_file=?";
-        	String[] whereArgs = new String[]{ content.getebFile() };
+        	String[] whereArgs = new String[]{ content.getEbFile() };
         	// Deleting before inserting keeps at most one history row per ep_file, which
         	// getLastReadPage then reads.
         	db.delete("history", where, whereArgs);
         	
             ContentValues values = new ContentValues();
-            values.put("ep_file", content.getebFile());
+            values.put("ep_file", content.getEbFile());
     		values.put("page", page);
     		values.put("add_time", new Date().getTime());
     		db.insert("history", null, values);
@@ -627,7 +627,7 @@ public class TxtReader extends Activity
           		};
           	String where = "ep_file=?";
           	String[] whereArgs = new String[] {
-          		content.getebFile()
+          		content.getEbFile()
           	};
       		String limit = "1";        	        		
 			Cursor cursor = db.query("setting", from, where, whereArgs, null, null, null, limit);
@@ -655,9 +655,9 @@ public class TxtReader extends Activity
             SQLiteDatabase db = novelDb.getWritableDatabase();
             
             // keep a single setting row per file
-            db.delete("setting", "ep_file=?", new String[]{ content.getebFile() });
+            db.delete("setting", "ep_file=?", new String[]{ content.getEbFile() });
             ContentValues values = new ContentValues();            
-    		values.put("ep_file", content.getebFile());
+    		values.put("ep_file", content.getEbFile());
     		values.put("mode", mode);
     		db.insert("setting", null, values);
     		

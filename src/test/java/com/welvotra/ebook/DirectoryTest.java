@@ -78,7 +78,7 @@ public class DirectoryTest {
 
 		assertEquals(TxtReader.class.getName(), intent.getComponent().getClassName());
 		Contents chapter = (Contents) intent.getSerializableExtra("CHAPTER");
-		assertEquals("chapter2.txt", chapter.getebFile());
+		assertEquals("chapter2.txt", chapter.getEbFile());
 		assertEquals("Chapter Two: The Logbook", chapter.getTitle());
 		assertEquals(".tin_lighthouse", intent.getStringExtra("EP_FILE_DIR"));
 	}
