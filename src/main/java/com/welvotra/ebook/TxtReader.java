@@ -132,8 +132,8 @@ public class TxtReader extends Activity
         	page = getLastReadPage(content.getEbFile());
         }
         
-        mode = get_mode();        
-        ActiveDayNightMode();        
+        mode = getMode();        
+        applyDayNightMode();        
         
         loadContents();        
         
@@ -426,7 +426,7 @@ public class TxtReader extends Activity
     	    	showAddBookmarkDialog();
         	    return true;
     	    case R.id.DayNight_btn:
-    	    	set_mode();
+    	    	toggleMode();
     	        break;
         case R.id.sharesms_btn:
         	shareBySMS();
@@ -616,7 +616,7 @@ public class TxtReader extends Activity
      /**
       * This yields 0 (night mode) when the file has no setting row or the query fails.
       */
-     private int get_mode() {
+     private int getMode() {
     	int p = 0;
     	
         try {        
@@ -644,7 +644,7 @@ public class TxtReader extends Activity
         return p;
     }
 
-    private void set_mode() {
+    private void toggleMode() {
     	// mode only toggles between 0 and 1, and any other value becomes 1.
     	if (mode == 1)
     		mode = 0;
@@ -661,13 +661,13 @@ public class TxtReader extends Activity
     		values.put("mode", mode);
     		db.insert("setting", null, values);
     		
-    		ActiveDayNightMode();
+    		applyDayNightMode();
         } catch (Throwable t) {
         	t.printStackTrace();
         	Toast.makeText(this, R.string.setmode_failed, 2000).show();
         }  
     }
-    private void ActiveDayNightMode() {
+    private void applyDayNightMode() {
     	// Mode 0 draws white text on a transparent background, and any other mode draws black text
     	// on white.
     	if (mode == 0) {
