@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -672,13 +673,13 @@ public class TxtReader extends Activity
     	// on white.
     	if (mode == 0) {
     		Log.i("myebook", "0");
-    		contentview.setTextColor(0xffffffff);
-    		contentContainer.setBackgroundColor(0);
+    		contentview.setTextColor(Color.WHITE);
+    		contentContainer.setBackgroundColor(Color.TRANSPARENT);
     	}
     	else {
     		Log.i("myebook", "1");
-    		contentview.setTextColor(0xff000000);
-    		contentContainer.setBackgroundColor(0xffffffff);
+    		contentview.setTextColor(Color.BLACK);
+    		contentContainer.setBackgroundColor(Color.WHITE);
     	}
     }
 
