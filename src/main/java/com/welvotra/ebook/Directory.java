@@ -35,7 +35,7 @@ import javax.xml.parsers.SAXParserFactory;
  * chapters, and shows them in a grid.
  */
 public class Directory extends Activity implements OnItemClickListener {
-	private GridView contentsgridView;
+	private GridView contentsGridView;
 	private ArrayList<Contents> contents;
 	private static final int LOAD_CHAPTERS_OK = 1;
 	private static final int LOAD_CHAPTERS_FAILED = 2;
@@ -44,7 +44,7 @@ public class Directory extends Activity implements OnItemClickListener {
 	private AdView adView;
 
 	Thread loadContentsThread;
-	private String zebookFileDir;
+	private String epFileDir;
 
 	private boolean isRunable = false;
 
@@ -74,7 +74,7 @@ public class Directory extends Activity implements OnItemClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.directory);
 
-		contentsgridView = (GridView) findViewById(R.id.contents_gridView);
+		contentsGridView = (GridView) findViewById(R.id.contents_gridView);
 		loadingProcess = (TextView) findViewById(R.id.loading_process);
 
 		loadContents();
@@ -101,9 +101,9 @@ public class Directory extends Activity implements OnItemClickListener {
 	}
 
 	private void showContents() {
-		contentsgridView.setAdapter(new ContentsAdapter(Directory.this,
+		contentsGridView.setAdapter(new ContentsAdapter(Directory.this,
 				(ArrayList<Contents>) contents));
-		contentsgridView.setOnItemClickListener(this);
+		contentsGridView.setOnItemClickListener(this);
 	}
 
 	private void loadContents() {
@@ -116,7 +116,7 @@ public class Directory extends Activity implements OnItemClickListener {
 				}
 
 				try {
-					if (!unpackebzFile()) {
+					if (!unpackEbzFile()) {
 						handler.sendMessage(handler
 								.obtainMessage(UNPACK_FILES_FAILED));
 					} else {
@@ -124,10 +124,10 @@ public class Directory extends Activity implements OnItemClickListener {
 								.newInstance();
 						SAXParser parser = parserFactory.newSAXParser();
 						ContentsHandler cph = new ContentsHandler();
-						// This path must match the one unpackebzFile checks, or every launch
+						// This path must match the one unpackEbzFile checks, or every launch
 						// unpacks again.
 						File file = new File("/sdcard/.myebook/"
-								+ zebookFileDir + "/myebook.xml");
+								+ epFileDir + "/myebook.xml");
 						parser.parse(file, cph);
 						contents = cph.getChapters();
 						// A parse that yields no chapters counts as a load failure.
@@ -169,13 +169,13 @@ public class Directory extends Activity implements OnItemClickListener {
 	 * leading dot, e.g. "book.ebz" gives ".book". Returns false only when the folders cannot be
 	 * made, and I/O errors propagate.
 	 */
-	private boolean unpackebzFile() throws IOException {
+	private boolean unpackEbzFile() throws IOException {
 		AssetManager am = getAssets();
 		String[] ebzs = am.list("ebz");
 		String ebzFilename = ebzs[0];
-		zebookFileDir = ("." + trimExtension(ebzFilename));
+		epFileDir = ("." + trimExtension(ebzFilename));
 
-		File file = new File("/sdcard/.myebook/" + zebookFileDir
+		File file = new File("/sdcard/.myebook/" + epFileDir
 				+ "/myebook.xml");
 		// An existing myebook.xml is taken to mean the book was already unpacked. Nothing else is
 		// checked.
@@ -183,11 +183,11 @@ public class Directory extends Activity implements OnItemClickListener {
 			return true;
 		}
 
-		if (!findOrCreateUnpackDir(zebookFileDir)) {
+		if (!findOrCreateUnpackDir(epFileDir)) {
 			return false;
 		}
 
-		String ebzFilePath = "/sdcard/.myebook/" + zebookFileDir + "/"
+		String ebzFilePath = "/sdcard/.myebook/" + epFileDir + "/"
 				+ ebzFilename;
 		File ebzFile = new File(ebzFilePath);
 		if (ebzFile.exists()) {
@@ -210,7 +210,7 @@ public class Directory extends Activity implements OnItemClickListener {
 		fos.close();
 		bos.close();
 
-		String direc = "/sdcard/.myebook/" + zebookFileDir;
+		String direc = "/sdcard/.myebook/" + epFileDir;
 		ZipUtils.unZip(ebzFilePath, direc);
 		// Only the extracted files stay. The copied archive is removed.
 		ebzFile.delete();
@@ -267,7 +267,7 @@ public class Directory extends Activity implements OnItemClickListener {
 		Contents cp = contents.get(position);
 		Intent i = new Intent(this, TxtReader.class);
 		i.putExtra("CHAPTER", cp);
-		i.putExtra("EP_FILE_DIR", zebookFileDir);
+		i.putExtra("EP_FILE_DIR", epFileDir);
 		startActivity(i);
 	}
 
