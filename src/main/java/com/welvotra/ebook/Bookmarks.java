@@ -31,7 +31,7 @@ public class Bookmarks extends Activity implements View.OnClickListener {
 	ImageView cancel;
 	private TxtDbData novelDb;
 	private Thread bookmarkThread;
-	private boolean isRunable = false;
+	private boolean isRunnable = false;
 
 	/**
 	 * Runs on the main thread. The loader thread posts results here rather than touching views
@@ -72,9 +72,9 @@ public class Bookmarks extends Activity implements View.OnClickListener {
 	private void loadBookmarks() {
 		bookmarkThread = new Thread(new Runnable() {
 			public void run() {
-				// isRunable is set just before start and cleared in onStop, so a thread that only
+				// isRunnable is set just before start and cleared in onStop, so a thread that only
 				// runs after onStop loads nothing and posts nothing.
-				if (!isRunable)
+				if (!isRunnable)
 					return;
 				Cursor cursor;
 				try {
@@ -110,7 +110,7 @@ public class Bookmarks extends Activity implements View.OnClickListener {
 				}
 			}
 		});
-		isRunable = true;
+		isRunnable = true;
 		bookmarkThread.start();
 	}
 
@@ -178,7 +178,7 @@ public class Bookmarks extends Activity implements View.OnClickListener {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		isRunable = false;
+		isRunnable = false;
 	}
 
 	@Override

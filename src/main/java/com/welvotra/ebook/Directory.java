@@ -46,7 +46,7 @@ public class Directory extends Activity implements OnItemClickListener {
 	Thread loadContentsThread;
 	private String epFileDir;
 
-	private boolean isRunable = false;
+	private boolean isRunnable = false;
 
 	Handler handler = new Handler() {
 		@Override
@@ -102,16 +102,16 @@ public class Directory extends Activity implements OnItemClickListener {
 
 	private void showContents() {
 		contentsGridView.setAdapter(new ContentsAdapter(Directory.this,
-				(ArrayList<Contents>) contents));
+				contents));
 		contentsGridView.setOnItemClickListener(this);
 	}
 
 	private void loadContents() {
 		loadContentsThread = new Thread(new Runnable() {
 			public void run() {
-				// isRunable is set just before start, so this check only stops a thread that runs
+				// isRunnable is set just before start, so this check only stops a thread that runs
 				// after onStop.
-				if (!isRunable) {
+				if (!isRunnable) {
 					return;
 				}
 
@@ -146,7 +146,7 @@ public class Directory extends Activity implements OnItemClickListener {
 				}
 			}
 		});
-		isRunable = true;
+		isRunnable = true;
 		loadContentsThread.start();
 	}
 
@@ -274,13 +274,13 @@ public class Directory extends Activity implements OnItemClickListener {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		isRunable = false;
+		isRunnable = false;
 	}
 
 	@Override
 	protected void onStart() {
 		super.onStart();
 		// Re-enables the flag after onStop but starts no new load.
-		isRunable = true;
+		isRunnable = true;
 	}
 }
