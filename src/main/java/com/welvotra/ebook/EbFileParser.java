@@ -19,7 +19,7 @@ public class EbFileParser {
 	 * dropped and carriage returns removed. The reader uses the platform default charset, and the
 	 * stream is closed on return.
 	 */
-	public ArrayList<String> parseExeFile() throws IOException {
+	public ArrayList<String> parseEbFile() throws IOException {
 		int d;
 		char[] ch = new char[2048];
 		BufferedReader buf = new BufferedReader(new InputStreamReader(in));

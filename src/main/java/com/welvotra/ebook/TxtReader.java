@@ -225,7 +225,7 @@ public class TxtReader extends Activity
 						InputStream in = new FileInputStream(f);
 						
 						EbFileParser parser = new EbFileParser(in);
-						contents = parser.parseExeFile();
+						contents = parser.parseEbFile();
 					
 						// showPage() touches views, so the page is shown from the main thread
 						// through the handler rather than from this worker. The message carries
